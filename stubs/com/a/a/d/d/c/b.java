@@ -1,0 +1,11 @@
+// Stand-in for the obfuscated copy of Glide 3's GlideDrawable: the loaded picture, as a Drawable.
+package com.a.a.d.d.c;
+
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
+
+public class b extends DrawableWrapper {
+    public b(Drawable drawable) {
+        super(drawable);
+    }
+}
