@@ -60,8 +60,9 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, LayerPageActivity.class);
-                intent.putExtra("ztid", config.getLists().get(position).getEntityId());
-                intent.putExtra("otherApkType", config.getLists().get(position).getLinkrule());
+                // card position shows entry position + 1, so its click opens that entry
+                intent.putExtra("ztid", config.getLists().get(position + 1).getEntityId());
+                intent.putExtra("otherApkType", config.getLists().get(position + 1).getLinkrule());
                 mContext.startActivity(intent);
             }
         });
@@ -129,4 +130,9 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
+    // each position gets its own view type so onCreateViewHolder receives the position
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
 }

@@ -151,4 +151,9 @@ public class PagedImageAdapter extends RecyclerView.Adapter {
         return 0;
     }
 
+    // each position gets its own view type so onCreateViewHolder receives the position
+    @Override
+    public int getItemViewType(int position) {
+        return position;
+    }
 }

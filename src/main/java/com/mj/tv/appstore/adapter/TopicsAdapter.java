@@ -103,9 +103,8 @@ public class TopicsAdapter extends BaseAdapter {
         value = value / 5;
         int count = (int) Math.ceil(value); //进一取整
 
-        // count / 2 is integer division, so ceil has nothing to round: count 3 gives 1 icon, count
-        // 4 gives 2.
-        int viewCount = (int) Math.ceil(count / 2);
+        // One icon per two steps, rounded up: count 3 gives 2 icons, count 4 gives 2.
+        int viewCount = (int) Math.ceil(count / 2.0);
         // At least one icon is drawn. Difficulty 60 gives count 0 and one empty icon.
         if (viewCount == 0)
             viewCount = 1;
