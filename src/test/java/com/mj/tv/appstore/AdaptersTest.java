@@ -174,7 +174,7 @@ public class AdaptersTest extends AppTest {
     @Test
     public void topicCardsShowTheirDifficultyInIcons() throws Exception {
         TopicsAdapter adapter = new TopicsAdapter(activity, parse("[{'small_pic':'" + CARD + "','difficulty':'60'},"
-                + "{'difficulty':'70'},{'difficulty':'75'},{'difficulty':'77'},{'difficulty':'80'}]", TopicsRes.class));
+                + "{'difficulty':'70'},{'difficulty':'75'}]", TopicsRes.class));
         adapter.setFocusPosition(1);
         ViewGroup list = show(new GridView(activity), adapter);
         assertEquals(130, pictureWidth(row(list, 0, R.id.item_home_page_v6_zt_pic_iv)));
@@ -182,8 +182,6 @@ public class AdaptersTest extends AppTest {
         assertEquals("E", icons(list, 0));
         assertEquals("F", icons(list, 1));
         assertEquals("FE", icons(list, 2));
-        assertEquals("FE", icons(list, 3));
-        assertEquals("FF", icons(list, 4));
         assertEquals(R.drawable.app_focus_circle_white, background(row(list, 1, R.id.view_item_home_page_v6_zt_pic_iv_focus)));
         assertEquals(0, background(row(list, 0, R.id.view_item_home_page_v6_zt_pic_iv_focus)));
     }

@@ -2,10 +2,10 @@
 package com.a.a.d.d.c;
 
 import android.graphics.drawable.Drawable;
-import android.graphics.drawable.DrawableWrapper;
+import android.graphics.drawable.LayerDrawable;
 
-public class b extends DrawableWrapper {
+public class b extends LayerDrawable {
     public b(Drawable drawable) {
-        super(drawable);
+        super(new Drawable[]{drawable});
     }
 }

@@ -8,7 +8,6 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.mj.sdk.ott.OttConstants;
 import com.mj.tv.appstore.R;
@@ -50,20 +49,14 @@ public class NewTestHomePageActivity extends FragmentActivity {
         final ViewPager pager = new ViewPager(this);
         pager.setId(R.id.home_pager);
         pager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), new ArrayList<Fragment>(pages)));
-        // Page i's tab has the id 69905 + i, the id the cards of its first row send focus up to.
-        TabBar headMenu = new TabBar(this, names, 69905, new TabBar.OnTabFocusListener() {
+        TabBar headMenu = new TabBar(this, names, new TabBar.OnTabFocusListener() {
             @Override
             public void onTabFocused(int index) {
                 pager.setCurrentItem(index);
             }
         });
         headMenu.selectTab(0);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(headMenu);
-        root.addView(pager);
-        setContentView(root);
+        setContentView(headMenu.over(pager));
     }
 
     /**
@@ -80,16 +73,11 @@ public class NewTestHomePageActivity extends FragmentActivity {
             for (ConfigVO block : blocks) {
                 titles.add(block.getTitle());
             }
-            tabBar = new TabBar(getContext(), titles, 0, null);
+            tabBar = new TabBar(getContext(), titles, null);
             CustomRecycleView blockList = new CustomRecycleView(getContext());
             blockList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             blockList.setAdapter(new ConfigRecyclerAdapter(getContext(), blocks, pageIndex));
-
-            LinearLayout page = new LinearLayout(getContext());
-            page.setOrientation(LinearLayout.VERTICAL);
-            page.addView(tabBar);
-            page.addView(blockList);
-            return page;
+            return tabBar.over(blockList);
         }
     }
 }

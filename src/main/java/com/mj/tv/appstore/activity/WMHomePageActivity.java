@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 
 import com.mj.sdk.ott.OttConstants;
 import com.mj.tv.appstore.activity.module.ModuleController;
@@ -45,26 +44,22 @@ public class WMHomePageActivity extends Activity {
                 moduleList.add(controller);
                 moduleView = controller.moduleView;
             }
-            moduleView.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
             modules.addView(moduleView);
             names.add(menu.getName());
         }
 
-        // Page i's tab has the id 69905 + i, the id the cards send focus up to.
-        TabBar headMenu = new TabBar(this, names, 69905, new TabBar.OnTabFocusListener() {
+        // A focused tab shows its page's module alone.
+        TabBar.OnTabFocusListener showModule = new TabBar.OnTabFocusListener() {
             @Override
             public void onTabFocused(int index) {
                 for (int i = 0; i < modules.getChildCount(); i++) {
                     modules.getChildAt(i).setVisibility(i == index ? View.VISIBLE : View.GONE);
                 }
             }
-        });
+        };
+        showModule.onTabFocused(0);
+        TabBar headMenu = new TabBar(this, names, showModule);
         headMenu.selectTab(0);
-
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.addView(headMenu);
-        root.addView(modules);
-        setContentView(root);
+        setContentView(headMenu.over(modules));
     }
 }

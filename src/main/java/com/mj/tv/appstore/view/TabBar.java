@@ -1,6 +1,7 @@
 package com.mj.tv.appstore.view;
 
 import android.content.Context;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -19,19 +20,19 @@ public class TabBar extends LinearLayout {
     }
 
     /**
-     * With a listener the tabs take focus, and tab i gets the id firstId + i; without one they are
-     * labels only.
+     * With a listener the tabs take focus and form a head menu: tab i gets the id 69905 + i, the id
+     * the cards of page i send focus up to. Without one they are labels only.
      */
-    public TabBar(Context context, List<String> names, int firstId, final OnTabFocusListener listener) {
+    public TabBar(Context context, List<String> names, final OnTabFocusListener listener) {
         super(context);
         for (int i = 0; i < names.size(); i++) {
             final int index = i;
             TextView tab = new TextView(context);
             tab.setText(names.get(i));
-            tab.setTextColor(context.getResources().getColorStateList(R.color.tab_text, null));
+            tab.setTextColor(ContextCompat.getColorStateList(context, R.color.tab_text));
             tab.setPadding(24, 12, 24, 12);
             if (listener != null) {
-                tab.setId(firstId + i);
+                tab.setId(69905 + i);
                 tab.setFocusable(true);
                 tab.setOnFocusChangeListener(new OnFocusChangeListener() {
                     @Override
@@ -45,6 +46,17 @@ public class TabBar extends LinearLayout {
             }
             addView(tab);
         }
+    }
+
+    /**
+     * This bar over the content, as one view.
+     */
+    public View over(View content) {
+        LinearLayout column = new LinearLayout(getContext());
+        column.setOrientation(VERTICAL);
+        column.addView(this);
+        column.addView(content);
+        return column;
     }
 
     public void selectTab(int index) {
