@@ -67,7 +67,7 @@ public class AdaptersTest extends AppTest {
     }
 
     /** Shows the adapter in a list view of the activity and lets it lay out and load its pictures. */
-    private ViewGroup show(AbsListView list, ListAdapter adapter) throws InterruptedException {
+    private ViewGroup show(AbsListView list, ListAdapter adapter) {
         list.setAdapter(adapter);
         activity.setContentView(list);
         settle();
@@ -118,7 +118,7 @@ public class AdaptersTest extends AppTest {
             + SMALL_CARD + "'},{'title':'B','isFree':1,'pictureSd':'" + SMALL_CARD + "'},{'isFree':1}]}").replace('\'', '"');
 
     /** What both course tiles show, tile 1 selected: HD picture before SD, the free label, no highlight on tile 0. */
-    private ViewGroup showTiles(ListAdapter adapter) throws InterruptedException {
+    private ViewGroup showTiles(ListAdapter adapter) {
         GridView grid = new GridView(activity);
         grid.setNumColumns(3);
         show(grid, adapter);

@@ -6,10 +6,19 @@ import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.AbstractExecutorService;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -21,16 +30,47 @@ abstract class AppTest {
     static final Intent LAUNCHER = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             .setPackage("com.mj.tv.appstore");
 
-    /** Runs the main looper on while the image loader works on its own threads and animations end. */
-    static void settle() throws InterruptedException {
-        for (int i = 0; i < 25; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
+    /** The image loader works on the thread that asks it, so each load ends when the main looper runs on. */
+    @Before
+    public void loadPicturesInline() {
+        if (!Glide.isSetup()) {
+            ExecutorService inline = new AbstractExecutorService() {
+                public void execute(Runnable command) {
+                    command.run();
+                }
+
+                public void shutdown() {
+                }
+
+                public List<Runnable> shutdownNow() {
+                    return Collections.emptyList();
+                }
+
+                public boolean isShutdown() {
+                    return false;
+                }
+
+                public boolean isTerminated() {
+                    return false;
+                }
+
+                public boolean awaitTermination(long timeout, TimeUnit unit) {
+                    return false;
+                }
+            };
+            Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication()).setDiskCacheService(inline).setResizeService(inline));
+        }
+    }
+
+    /** Runs the main looper on until the pictures are delivered and animations end. */
+    static void settle() {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
         }
     }
 
     /** Starts an activity the manifest lists as a launcher, as the launcher does. */
-    static <T extends Activity> T launch(Class<T> home) throws InterruptedException {
+    static <T extends Activity> T launch(Class<T> home) {
         for (ResolveInfo info : RuntimeEnvironment.getApplication().getPackageManager().queryIntentActivities(LAUNCHER, 0)) {
             if (info.activityInfo.name.equals(home.getName())) {
                 T activity = Robolectric.buildActivity(home, new Intent(LAUNCHER).setClassName(
