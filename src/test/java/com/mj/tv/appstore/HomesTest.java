@@ -77,6 +77,9 @@ public class HomesTest extends AppTest {
         assertTrue(block(0, 2).getAdapter() instanceof PagedImageAdapter);
         assertFalse(list instanceof GridLayoutManager);
         assertTrue(((LinearLayoutManager) list).canScrollVertically());
+        // the first block is padded on the left, the last on the right
+        assertEquals(30, ((View) header.getParent()).getPaddingLeft());
+        assertEquals(30, block(0, 2).getPaddingRight());
     }
 
     @Test
