@@ -46,6 +46,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -189,7 +190,8 @@ public class AdaptersTest extends AppTest {
     @Test
     public void teacherCardsShowTheirTextsCountersAndFocus() throws Exception {
         TeacherAdapter adapter = new TeacherAdapter(activity, parse("[{'pic_path':'" + CARD + "','speaker_name':'王明',"
-                + "'key_name':'数学','remarks':'特级教师','test_total':12,'popularity':345},{'speaker_name':'李华'}]", ZhztSpeaker.class));
+                + "'key_name':'数学','remarks':'特级教师','test_total':12,'popularity':345},{'speaker_name':'李华','subject_pic':'" + SMALL_CARD
+                + "'}]", ZhztSpeaker.class));
         adapter.setFocusPosition(0);
         ViewGroup list = show(new ListView(activity), adapter);
         assertEquals(130, pictureWidth(row(list, 0, R.id.item_home_page_v6_teacher_pic_iv)));
@@ -201,6 +203,10 @@ public class AdaptersTest extends AppTest {
         assertNull(((ImageView) row(list, 0, R.id.item_home_page_v6_teacher_iv_jb)).getDrawable());
         assertEquals(R.drawable.app_focus_circle_white, background(row(list, 0, R.id.item_home_page_v6_teacher_view_focus)));
         assertEquals(0, background(row(list, 1, R.id.item_home_page_v6_teacher_view_focus)));
+        // the card with a badge, recycled for a teacher without one, shows no badge
+        assertNotNull(((ImageView) row(list, 1, R.id.item_home_page_v6_teacher_iv_jb)).getDrawable());
+        View recycled = adapter.getView(0, list.getChildAt(1), list);
+        assertNull(((ImageView) recycled.findViewById(R.id.item_home_page_v6_teacher_iv_jb)).getDrawable());
     }
 
     @Test

@@ -95,13 +95,16 @@ public class TeacherAdapter extends BaseAdapter {
             // Number fields go through string concatenation for the same reason.
             mHolder.testTotalText.setText("" + ts.getTest_total());
             mHolder.popularityText.setText("" + ts.getPopularity());
-            // The badge is loaded only when a subject picture path is present.
+            // The badge is loaded only when a subject picture path is present; else a recycled
+            // card drops the badge it still shows.
             if (!TextUtils.isEmpty(ts.getSubject_pic())) {
                 com.a.a.l.Y(mContext)
                         .N(ts.getSubject_pic())
                         .c(GlideOptionsProvider.getOptions(mContext))
                         .c(c_2.ALL)
                         .a(mHolder.subjectImageView);
+            } else {
+                mHolder.subjectImageView.setImageDrawable(null);
             }
 
             // The focus frame is updated only for non-null speakers.

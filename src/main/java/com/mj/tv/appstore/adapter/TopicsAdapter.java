@@ -78,6 +78,8 @@ public class TopicsAdapter extends BaseAdapter {
                         .c(c_2.ALL)
                         .o(false)
                         .a(mHolder.picView);
+            } else {
+                mHolder.picView.setImageDrawable(null);
             }
             // getDifficulty must be a numeric string; parseInt throws on null or non-digits.
             showDifficulty(mHolder.difficultyLayout, Integer.parseInt(t.getDifficulty()));

@@ -99,6 +99,7 @@ public class ZhztKnowledgeAdapter extends BaseAdapter {
                 title = title.substring(0, 11) + "...";
             }
             mHolder.titleText.setText(title);
+            mHolder.titleText.getPaint().setFakeBoldText(false);
             mHolder.titleText.setTextSize(mContext.getResources().getDimension(R.dimen.w_22) * 160 / densityDpi);
 
             mHolder.countText.setText("(" + k.getTest_count() + "题)");
