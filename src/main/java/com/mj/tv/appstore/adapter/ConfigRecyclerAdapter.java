@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.pojo.Config;
 import com.mj.tv.appstore.pojo.ConfigVO;
@@ -105,11 +109,11 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
             final ImageRecyclerHolder imageRecyclerHolder = (ImageRecyclerHolder) myHolder;
             // A "1X4" config needs at least one list entry, and the first entry is cast to Config
             // for its picture.
-            com.a.a.l.Y(mContext).N(((Config) configs.get(position).getLists().get(0)).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .b(new com.a.a.h.b.j<com.a.a.d.d.c.b>() {
+            Glide.with(mContext).load(((Config) configs.get(position).getLists().get(0)).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(com.a.a.d.d.c.b resource, com.a.a.h.a.e<? super com.a.a.d.d.c.b> glideAnimation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             //加载的图片
                             imageRecyclerHolder.imageView.setImageDrawable(resource);
                             // The list starts 16px above the image's bottom edge, so they overlap.

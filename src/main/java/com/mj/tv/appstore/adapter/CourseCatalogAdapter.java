@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.d.c.b;
-import com.a.a.h.a.e;
-import com.a.a.h.b.j;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.activity.AuthPageActivity;
 import com.mj.tv.appstore.manager.prefs.PreferenceUtils;
@@ -177,11 +177,11 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
         // Only covers need binding; other rows are complete after onCreateViewHolder.
         if(type == 0){
             final CoverHolder coverHolder = (CoverHolder) holder;
-            l.Y(mContext).N(pictureUrls[position])
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .b(new j<b>() {
+            Glide.with(mContext).load(pictureUrls[position])
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(b resource, e<? super b> transition) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                             coverHolder.image.setImageDrawable(resource);
                         }
                     });

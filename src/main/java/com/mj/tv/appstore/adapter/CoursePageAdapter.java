@@ -10,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.pojo.Course;
 import com.mj.tv.appstore.pojo.CourseResultRes;
@@ -82,19 +82,19 @@ public class CoursePageAdapter extends BaseAdapter {
         // The HD picture is preferred and SD is the fallback. With neither, the image stays as
         // inflated.
         if (!TextUtils.isEmpty(course.getPictureHd()))
-            l.Y(context)
-                    .N(course.getPictureHd())
-                    .c(GlideOptionsProvider.getOptions(context))
-                    .c(c_2.ALL)
-                    .o(false)
-                    .a(holder.coverImage);
+            Glide.with(context)
+                    .load(course.getPictureHd())
+                    .placeholder(GlideOptionsProvider.getOptions(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .into(holder.coverImage);
         else if (!TextUtils.isEmpty(course.getPictureSd()))
-            l.Y(context)
-                    .N(course.getPictureSd())
-                    .c(GlideOptionsProvider.getOptions(context))
-                    .c(c_2.ALL)
-                    .o(false)
-                    .a(holder.coverImage);
+            Glide.with(context)
+                    .load(course.getPictureSd())
+                    .placeholder(GlideOptionsProvider.getOptions(context))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .skipMemoryCache(false)
+                    .into(holder.coverImage);
 
         holder.titleText.setText(course.getTitle());
 

@@ -10,6 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.activity.LayerPageActivity;
 import com.mj.tv.appstore.activity.WMHomePageActivity;
@@ -120,41 +124,41 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .b(new com.a.a.h.b.j<com.a.a.d.d.c.b>() {
+            Glide.with(mContext).
+                    load(configs.get(index).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(com.a.a.d.d.c.b resource, com.a.a.h.a.e<? super com.a.a.d.d.c.b> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             sixCardHolder.image1.setImageDrawable(resource);
 
                         }
                     });
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index + 1).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .a(sixCardHolder.image2);
+            Glide.with(mContext).
+                    load(configs.get(index + 1).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(sixCardHolder.image2);
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index + 2).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .a(sixCardHolder.image3);
+            Glide.with(mContext).
+                    load(configs.get(index + 2).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(sixCardHolder.image3);
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index + 3).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .a(sixCardHolder.image4);
+            Glide.with(mContext).
+                    load(configs.get(index + 3).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(sixCardHolder.image4);
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index + 4).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .a(sixCardHolder.image5);
+            Glide.with(mContext).
+                    load(configs.get(index + 4).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(sixCardHolder.image5);
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(index + 5).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .a(sixCardHolder.image6);
+            Glide.with(mContext).
+                    load(configs.get(index + 5).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(sixCardHolder.image6);
 
 
         }

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.d.d.c.b;
-import com.a.a.h.a.e;
-import com.a.a.h.b.j;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.activity.LayerPageActivity;
 import com.mj.tv.appstore.activity.NewTestHomePageActivity;
@@ -103,11 +103,11 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
         }
 
         // the first entry of the list is not shown by this adapter
-        l.Y(mContext).N(config.getLists().get(position+1).getPicture())
-                .c(GlideOptionsProvider.getOptions(mContext))
-                .b(new j<b>() {
+        Glide.with(mContext).load(config.getLists().get(position+1).getPicture())
+                .placeholder(GlideOptionsProvider.getOptions(mContext))
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b resource, e<? super b> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         // The picture goes into coverImage and cardImage is pinned to the
                         // picture's intrinsic size. A later focus change then caps it to the
                         // frame.

@@ -10,10 +10,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.a.a.d.d.c.b;
-import com.a.a.h.a.e;
-import com.a.a.h.b.j;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.activity.LayerPageActivity;
 import com.mj.tv.appstore.activity.NewTestHomePageActivity;
@@ -125,11 +125,11 @@ public class PagedImageAdapter extends RecyclerView.Adapter {
         final PagedItemHolder itemHolder = (PagedItemHolder) holder;
 
 
-        l.Y(mContext).N(config.getLists().get(position).getPicture())
-                .c(GlideOptionsProvider.getOptions(mContext))
-                .b(new j<b>() {
+        Glide.with(mContext).load(config.getLists().get(position).getPicture())
+                .placeholder(GlideOptionsProvider.getOptions(mContext))
+                .into(new SimpleTarget<GlideDrawable>() {
                     @Override
-                    public void a(b resource, e<? super b> transition) {
+                    public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> transition) {
                         // coverImage is made 16 pixels larger than the picture in each dimension,
                         // for both min and max. A 200x120 picture therefore gives a fixed 216x136
                         // cover.

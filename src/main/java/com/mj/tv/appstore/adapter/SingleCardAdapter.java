@@ -9,6 +9,10 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.activity.LayerPageActivity;
 import com.mj.tv.appstore.util.GlideOptionsProvider;
@@ -80,12 +84,12 @@ public class SingleCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         if (configs.size() != 0) {
 
-            com.a.a.l.Y(mContext).
-                    N(configs.get(i).getPicture())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .b(new com.a.a.h.b.j<com.a.a.d.d.c.b>() {
+            Glide.with(mContext).
+                    load(configs.get(i).getPicture())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .into(new SimpleTarget<GlideDrawable>() {
                         @Override
-                        public void a(com.a.a.d.d.c.b resource, com.a.a.h.a.e<? super com.a.a.d.d.c.b> animation) {
+                        public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
                             singleHolder.image.setImageDrawable(resource);
 
                         }

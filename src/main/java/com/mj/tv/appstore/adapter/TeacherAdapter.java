@@ -9,7 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.pojo.ZhztSpeaker;
 import com.mj.tv.appstore.util.GlideOptionsProvider;
@@ -80,11 +81,11 @@ public class TeacherAdapter extends BaseAdapter {
         ZhztSpeaker ts = datas.get(position);
         if (ts != null) {
             // The photo is requested even when its path is empty, unlike the subject badge below.
-            com.a.a.l.Y(mContext)
-                    .N(ts.getPic_path())
-                    .c(GlideOptionsProvider.getOptions(mContext))
-                    .c(c_2.ALL)
-                    .a(mHolder.picView);
+            Glide.with(mContext)
+                    .load(ts.getPic_path())
+                    .placeholder(GlideOptionsProvider.getOptions(mContext))
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .into(mHolder.picView);
 
             // Prefixing "" always passes a String. A null shows as "null", and numbers are never
             // taken for resource ids by setText(int).
@@ -98,11 +99,11 @@ public class TeacherAdapter extends BaseAdapter {
             // The badge is loaded only when a subject picture path is present; else a recycled
             // card drops the badge it still shows.
             if (!TextUtils.isEmpty(ts.getSubject_pic())) {
-                com.a.a.l.Y(mContext)
-                        .N(ts.getSubject_pic())
-                        .c(GlideOptionsProvider.getOptions(mContext))
-                        .c(c_2.ALL)
-                        .a(mHolder.subjectImageView);
+                Glide.with(mContext)
+                        .load(ts.getSubject_pic())
+                        .placeholder(GlideOptionsProvider.getOptions(mContext))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(mHolder.subjectImageView);
             } else {
                 mHolder.subjectImageView.setImageDrawable(null);
             }

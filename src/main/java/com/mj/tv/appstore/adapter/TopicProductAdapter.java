@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.util.GlideOptionsProvider;
 
@@ -74,11 +74,11 @@ public class TopicProductAdapter extends BaseAdapter {
 
         holder.thumbnail.setNextFocusUpId(2184);
 
-        l.Y(context)
-                .N(datas.get(position))
-                .c(GlideOptionsProvider.getOptions(context))
-                .c(c_2.ALL).o(false)
-                .a(holder.thumbnail);
+        Glide.with(context)
+                .load(datas.get(position))
+                .placeholder(GlideOptionsProvider.getOptions(context))
+                .diskCacheStrategy(DiskCacheStrategy.ALL).skipMemoryCache(false)
+                .into(holder.thumbnail);
 
         // Both branches are needed because a reused view may still carry the highlight from its
         // previous position.

@@ -8,7 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.a.a.d.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.mj.tv.appstore.R;
 import com.mj.tv.appstore.pojo.TopicsRes;
 import com.mj.tv.appstore.util.GlideOptionsProvider;
@@ -72,12 +73,12 @@ public class TopicsAdapter extends BaseAdapter {
         TopicsRes t = datas.get(position);
         if (t != null) {
             if (!TextUtils.isEmpty(t.getSmall_pic())) {
-                com.a.a.l.Y(mContext)
-                        .N(t.getSmall_pic())
-                        .c(GlideOptionsProvider.getOptions(mContext))
-                        .c(c_2.ALL)
-                        .o(false)
-                        .a(mHolder.picView);
+                Glide.with(mContext)
+                        .load(t.getSmall_pic())
+                        .placeholder(GlideOptionsProvider.getOptions(mContext))
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .skipMemoryCache(false)
+                        .into(mHolder.picView);
             } else {
                 mHolder.picView.setImageDrawable(null);
             }
