@@ -14,7 +14,6 @@ import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.mj.tv.appstore.R;
-import com.mj.tv.appstore.pojo.Config;
 import com.mj.tv.appstore.pojo.ConfigVO;
 import com.mj.tv.appstore.util.GlideOptionsProvider;
 import com.mj.tv.appstore.view.CustomRecycleView;
@@ -80,8 +79,8 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
 
         ImageRecyclerHolder(View itemView) {
             super(itemView);
-            recyclerView = (CustomRecycleView) itemView.findViewById(R.id.fragment_wm_home_recyclerview);
-            imageView = (ImageView) itemView.findViewById(R.id.image);
+            recyclerView = itemView.findViewById(R.id.fragment_wm_home_recyclerview);
+            imageView = itemView.findViewById(R.id.image);
         }
     }
 
@@ -90,7 +89,7 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
 
         RecyclerHolder(View itemView) {
             super(itemView);
-            recyclerView = (CustomRecycleView) itemView.findViewById(R.id.fragment_wm_home_recyclerview);
+            recyclerView = itemView.findViewById(R.id.fragment_wm_home_recyclerview);
         }
     }
 
@@ -107,9 +106,8 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
         }
         if (configs.get(position).getKind().equals("1X4")) {
             final ImageRecyclerHolder imageRecyclerHolder = (ImageRecyclerHolder) myHolder;
-            // A "1X4" config needs at least one list entry, and the first entry is cast to Config
-            // for its picture.
-            Glide.with(mContext).load(((Config) configs.get(position).getLists().get(0)).getPicture())
+            // A "1X4" config needs at least one list entry; the first entry gives its picture.
+            Glide.with(mContext).load(configs.get(position).getLists().get(0).getPicture())
                     .placeholder(GlideOptionsProvider.getOptions(mContext))
                     .into(new SimpleTarget<GlideDrawable>() {
                         @Override

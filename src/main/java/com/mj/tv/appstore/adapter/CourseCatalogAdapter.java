@@ -62,7 +62,7 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
 
         CoverHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
+            image = itemView.findViewById(R.id.image);
         }
     }
     class CatalogHeaderHolder extends RecyclerView.ViewHolder {
@@ -70,7 +70,7 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
 
         CatalogHeaderHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.text);
+            titleText = itemView.findViewById(R.id.text);
         }
     }
 
@@ -81,9 +81,9 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
 
         CourseItemHolder(View itemView) {
             super(itemView);
-            titleText = (TextView) itemView.findViewById(R.id.text);
-            freeIcon = (ImageView) itemView.findViewById(R.id.image_free);
-            clickArea = (LinearLayout) itemView.findViewById(R.id.linearLayout);
+            titleText = itemView.findViewById(R.id.text);
+            freeIcon = itemView.findViewById(R.id.image_free);
+            clickArea = itemView.findViewById(R.id.linearLayout);
         }
      }
 

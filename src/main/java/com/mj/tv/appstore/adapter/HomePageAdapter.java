@@ -205,27 +205,27 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         SixCardViewHolder(View itemView) {
             super(itemView);
-            image1 = (ImageView) itemView.findViewById(R.id.image1);
-            image2 = (ImageView) itemView.findViewById(R.id.image2);
-            image3 = (ImageView) itemView.findViewById(R.id.image3);
-            image4 = (ImageView) itemView.findViewById(R.id.image4);
-            image5 = (ImageView) itemView.findViewById(R.id.image5);
-            image6 = (ImageView) itemView.findViewById(R.id.image6);
+            image1 = itemView.findViewById(R.id.image1);
+            image2 = itemView.findViewById(R.id.image2);
+            image3 = itemView.findViewById(R.id.image3);
+            image4 = itemView.findViewById(R.id.image4);
+            image5 = itemView.findViewById(R.id.image5);
+            image6 = itemView.findViewById(R.id.image6);
 
-            focusImage1 = (ImageView) itemView.findViewById(R.id.focus_image_1);
-            focusImage2 = (ImageView) itemView.findViewById(R.id.focus_image_2);
-            focusImage3 = (ImageView) itemView.findViewById(R.id.focus_image_3);
-            focusImage4 = (ImageView) itemView.findViewById(R.id.focus_image_4);
-            focusImage5 = (ImageView) itemView.findViewById(R.id.focus_image_5);
-            focusImage6 = (ImageView) itemView.findViewById(R.id.focus_image_6);
+            focusImage1 = itemView.findViewById(R.id.focus_image_1);
+            focusImage2 = itemView.findViewById(R.id.focus_image_2);
+            focusImage3 = itemView.findViewById(R.id.focus_image_3);
+            focusImage4 = itemView.findViewById(R.id.focus_image_4);
+            focusImage5 = itemView.findViewById(R.id.focus_image_5);
+            focusImage6 = itemView.findViewById(R.id.focus_image_6);
 
 
-            cardView1 = (FrameLayout) itemView.findViewById(R.id.card_view_1);
-            cardView2 = (FrameLayout) itemView.findViewById(R.id.card_view_2);
-            cardView3 = (FrameLayout) itemView.findViewById(R.id.card_view_3);
-            cardView4 = (FrameLayout) itemView.findViewById(R.id.card_view_4);
-            cardView5 = (FrameLayout) itemView.findViewById(R.id.card_view_5);
-            cardView6 = (FrameLayout) itemView.findViewById(R.id.card_view_6);
+            cardView1 = itemView.findViewById(R.id.card_view_1);
+            cardView2 = itemView.findViewById(R.id.card_view_2);
+            cardView3 = itemView.findViewById(R.id.card_view_3);
+            cardView4 = itemView.findViewById(R.id.card_view_4);
+            cardView5 = itemView.findViewById(R.id.card_view_5);
+            cardView6 = itemView.findViewById(R.id.card_view_6);
         }
     }
 

@@ -44,9 +44,9 @@ public class ImageCardAdapter extends RecyclerView.Adapter {
 
         ItemHolder(View itemView) {
             super(itemView);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLayout);
-            cardImage = (ImageView) itemView.findViewById(R.id.image);
-            coverImage = (ImageView) itemView.findViewById(R.id.image2);
+            frameLayout = itemView.findViewById(R.id.frameLayout);
+            cardImage = itemView.findViewById(R.id.image);
+            coverImage = itemView.findViewById(R.id.image2);
         }
     }
 

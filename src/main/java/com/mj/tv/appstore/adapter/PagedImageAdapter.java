@@ -60,9 +60,9 @@ public class PagedImageAdapter extends RecyclerView.Adapter {
 
         PagedItemHolder(View itemView) {
             super(itemView);
-            frameLayout = (FrameLayout) itemView.findViewById(R.id.frameLayout);
-            thumbImage = (ImageView) itemView.findViewById(R.id.image2);
-            coverImage = (ImageView) itemView.findViewById(R.id.image);
+            frameLayout = itemView.findViewById(R.id.frameLayout);
+            thumbImage = itemView.findViewById(R.id.image2);
+            coverImage = itemView.findViewById(R.id.image);
 
         }
     }

@@ -118,10 +118,10 @@ public class SingleCardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         SingleCardViewHolder(View itemView) {
             super(itemView);
-            image = (ImageView) itemView.findViewById(R.id.image);
-            focusImage = (ImageView) itemView.findViewById(R.id.focus_image);
+            image = itemView.findViewById(R.id.image);
+            focusImage = itemView.findViewById(R.id.focus_image);
 
-            cardView = (FrameLayout) itemView.findViewById(R.id.card_view_1);
+            cardView = itemView.findViewById(R.id.card_view_1);
         }
     }
 

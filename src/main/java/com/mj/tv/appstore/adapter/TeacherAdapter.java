@@ -63,14 +63,14 @@ public class TeacherAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_gkzt_page_teacher, null);
             mHolder = new ViewHolder();
-            mHolder.picView = (ImageView) convertView.findViewById(R.id.item_home_page_v6_teacher_pic_iv);
+            mHolder.picView = convertView.findViewById(R.id.item_home_page_v6_teacher_pic_iv);
 
-            mHolder.kindText = (TextView) convertView.findViewById(R.id.item_home_page_v6_teacher_kind_tv);
-            mHolder.nameText = (TextView) convertView.findViewById(R.id.item_home_page_v6_teacher_name_tv);
-            mHolder.remarksText = (TextView) convertView.findViewById(R.id.item_home_page_v6_teacher_msg_tv);
-            mHolder.testTotalText = (TextView) convertView.findViewById(R.id.item_home_page_v6_teacher_1_tv);
-            mHolder.popularityText = (TextView) convertView.findViewById(R.id.item_home_page_v6_teacher_2_tv);
-            mHolder.subjectImageView = (ImageView) convertView.findViewById(R.id.item_home_page_v6_teacher_iv_jb);
+            mHolder.kindText = convertView.findViewById(R.id.item_home_page_v6_teacher_kind_tv);
+            mHolder.nameText = convertView.findViewById(R.id.item_home_page_v6_teacher_name_tv);
+            mHolder.remarksText = convertView.findViewById(R.id.item_home_page_v6_teacher_msg_tv);
+            mHolder.testTotalText = convertView.findViewById(R.id.item_home_page_v6_teacher_1_tv);
+            mHolder.popularityText = convertView.findViewById(R.id.item_home_page_v6_teacher_2_tv);
+            mHolder.subjectImageView = convertView.findViewById(R.id.item_home_page_v6_teacher_iv_jb);
 
             mHolder.focusView = convertView.findViewById(R.id.item_home_page_v6_teacher_view_focus);
             convertView.setTag(mHolder);

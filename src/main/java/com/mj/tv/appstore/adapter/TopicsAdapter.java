@@ -62,8 +62,8 @@ public class TopicsAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_gkzt_page_zt, null);
             mHolder = new ViewHolder();
-            mHolder.picView = (ImageView) convertView.findViewById(R.id.item_home_page_v6_zt_pic_iv);
-            mHolder.difficultyLayout = (LinearLayout) convertView.findViewById(R.id.item_home_page_v6_zt_pic_llayout_difficulty);
+            mHolder.picView = convertView.findViewById(R.id.item_home_page_v6_zt_pic_iv);
+            mHolder.difficultyLayout = convertView.findViewById(R.id.item_home_page_v6_zt_pic_llayout_difficulty);
             mHolder.focusView = convertView.findViewById(R.id.view_item_home_page_v6_zt_pic_iv_focus);
 
             convertView.setTag(mHolder);

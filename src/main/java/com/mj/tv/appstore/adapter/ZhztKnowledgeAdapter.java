@@ -62,8 +62,8 @@ public class ZhztKnowledgeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(mContext, R.layout.item_gk_zt_fragment_kd, null);
             mHolder = new ViewHolder();
-            mHolder.titleText = (TextView) convertView.findViewById(R.id.item_gk_zt_kd_tv_01);
-            mHolder.countText = (TextView) convertView.findViewById(R.id.item_gk_zt_kd_tv_02);
+            mHolder.titleText = convertView.findViewById(R.id.item_gk_zt_kd_tv_01);
+            mHolder.countText = convertView.findViewById(R.id.item_gk_zt_kd_tv_02);
             mHolder.focusView = convertView.findViewById(R.id.item_gk_zt_kd_view);
 
             convertView.setTag(mHolder);

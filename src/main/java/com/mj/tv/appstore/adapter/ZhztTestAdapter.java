@@ -61,9 +61,9 @@ public class ZhztTestAdapter extends BaseAdapter {
             convertView = View.inflate(mContext, R.layout.item_gkzt_page_kd_test, null);
             mHolder = new ViewHolder();
 
-            mHolder.titleText = (TextView) convertView.findViewById(R.id.item_gkzt_page_kd_test_title_tv);
-            mHolder.testEntryText = (TextView) convertView.findViewById(R.id.item_gkzt_page_kd_test_zc_tv);
-            mHolder.authText = (TextView) convertView.findViewById(R.id.item_gkzt_page_kd_test_teachar_tv);
+            mHolder.titleText = convertView.findViewById(R.id.item_gkzt_page_kd_test_title_tv);
+            mHolder.testEntryText = convertView.findViewById(R.id.item_gkzt_page_kd_test_zc_tv);
+            mHolder.authText = convertView.findViewById(R.id.item_gkzt_page_kd_test_teachar_tv);
 
             convertView.setTag(mHolder);
         } else {
