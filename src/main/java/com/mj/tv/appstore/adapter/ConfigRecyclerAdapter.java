@@ -28,12 +28,12 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
 
     private Context mContext;
     private ArrayList<ConfigVO> configs;
-    private int tabIndex;
+    private int pageIndex;
 
-    public ConfigRecyclerAdapter(Context mContext, ArrayList<ConfigVO> configs, int tabIndex) {
+    public ConfigRecyclerAdapter(Context mContext, ArrayList<ConfigVO> configs, int pageIndex) {
         this.mContext = mContext;
         this.configs = configs;
-        this.tabIndex = tabIndex;
+        this.pageIndex = pageIndex;
     }
 
     @Override
@@ -46,7 +46,7 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             // The nested adapter is attached only here; onBindViewHolder never replaces it, so a
             // row keeps the config it was created with.
-            ImageCardAdapter imageCardAdapter = new ImageCardAdapter(mContext, position, configs.get(position), tabIndex);
+            ImageCardAdapter imageCardAdapter = new ImageCardAdapter(mContext, position, configs.get(position), pageIndex);
             imageRecyclerHolder.recyclerView.setAdapter(imageCardAdapter);
             imageRecyclerHolder.recyclerView.setLayoutManager(layoutManager);
             return imageRecyclerHolder;
@@ -58,13 +58,13 @@ public class ConfigRecyclerAdapter extends RecyclerView.Adapter {
             switch (configs.get(position).getKind()) {
                 case "3XN":
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3, LinearLayoutManager.VERTICAL, false);
-                    PagedImageAdapter pagedImageAdapter = new PagedImageAdapter(mContext, position, configs.get(position), 3, tabIndex);
+                    PagedImageAdapter pagedImageAdapter = new PagedImageAdapter(mContext, position, configs.get(position), 3, pageIndex);
                     myHolder.recyclerView.setAdapter(pagedImageAdapter);
                     myHolder.recyclerView.setLayoutManager(gridLayoutManager);
                     break;
                 default:
                     LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-                    PagedImageAdapter defaultAdapter = new PagedImageAdapter(mContext, position, configs.get(position), tabIndex);
+                    PagedImageAdapter defaultAdapter = new PagedImageAdapter(mContext, position, configs.get(position), pageIndex);
                     myHolder.recyclerView.setAdapter(defaultAdapter);
                     myHolder.recyclerView.setLayoutManager(layoutManager);
                     break;

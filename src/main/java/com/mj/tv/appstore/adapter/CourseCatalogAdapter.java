@@ -142,8 +142,8 @@ public class CourseCatalogAdapter extends RecyclerView.Adapter {
 
                         intent.putExtra("videoid", courses.get(position).getSourceid());
                         intent.putExtra("IS_FREE", isFree);
-                        String packgeName = (String) PreferenceUtils.get(mContext, "packageName", "");
-                        intent.putExtra("packageName",packgeName);
+                        String packageName = (String) PreferenceUtils.get(mContext, "packageName", "");
+                        intent.putExtra("packageName",packageName);
                         intent.putExtra("orderFrom", "ztConfigPage");
                         mContext.startActivity(intent);
                     }

@@ -262,9 +262,9 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private int position;
         private String kind;
 
-        CardFocusListener(boolean focalbe, int pageIndex, ImageView focusImage, FrameLayout cardView,
+        CardFocusListener(boolean focusable, int pageIndex, ImageView focusImage, FrameLayout cardView,
                           int position, String kind) {
-            this.focusable = focalbe;
+            this.focusable = focusable;
             this.pageIndex = pageIndex;
             this.focusImage = focusImage;
             this.cardView = cardView;
