@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 8 to 14: the adapters of the course and topic screens, in list views of an activity. */
+/** The adapters of the course and topic screens, in list views of an activity. */
 @RunWith(RobolectricTestRunner.class)
 public class AdaptersTest extends AppTest {
     private static final String CARD = "file:///android_asset/card_1.png";

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 1 to 7: the two homes, started from the launcher, and the adapters they join. */
+/** The two homes, started from the launcher, and the adapters they join. */
 @RunWith(RobolectricTestRunner.class)
 public class HomesTest extends AppTest {
 
